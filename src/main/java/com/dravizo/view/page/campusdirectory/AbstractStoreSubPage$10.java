@@ -1,9 +1,5 @@
 package com.dravizo.view.page.campusdirectory;
 
-/**
- * Runnable tied to one page; each run calls updateHeaderMargin on the object obtained from that
- * page.
- */
 class AbstractStoreSubPage$10 implements Runnable
 {
     final AbstractStoreSubPage page;

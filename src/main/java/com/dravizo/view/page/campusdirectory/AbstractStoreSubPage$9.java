@@ -10,18 +10,11 @@ import com.dravizo.studentlifemobileapi.resource.subresource.ExecutiveProfile;
 import com.dravizo.utils.app.controller.service.analytics.IAnalyticsAppAction;
 import com.dravizo.view.page.userprofile.userpage.OtherUserSubPage;
 
-/**
- * listener for when a leader item is clicked
- *
- */
 class AbstractStoreSubPage$9 extends OLLAOnItemClickListener
 {
     final AbstractStoreSubPage page;
     final ListView leadersTabContent;
     
-    /**
-     * @param analyticsActionToPerform
-     */
     AbstractStoreSubPage$9(final AbstractStoreSubPage page, final IAnalyticsAppAction analyticsActionToPerform, final ListView leadersTabContent) {
         super(analyticsActionToPerform);
         this.page = page;
@@ -30,11 +23,7 @@ class AbstractStoreSubPage$9 extends OLLAOnItemClickListener
     
     @Override
     protected void onItemClickImpl(final AdapterView<?> adapteView, final View clickedView, final int position, final long id, final OLLAUIActionListenerCallback callback) {
-        // The cast expects every list item to be an ExecutiveProfile; a null item would throw when
-        // exec_user_id is read.
         final ExecutiveProfile user = (ExecutiveProfile)this.leadersTabContent.getItemAtPosition(position);
-        // With exec_user_id 0 the details page is built from the clicked profile itself; any other
-        // value opens the user page for that id.
         if (user.exec_user_id == 0) {
             this.page.openPage(new ExecutiveProfileDetailsSubPage(AbstractStoreSubPage._access$900(this.page), user));
         }

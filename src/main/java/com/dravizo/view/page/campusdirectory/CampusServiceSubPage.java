@@ -40,8 +40,6 @@ public class CampusServiceSubPage extends StoreHomeSubPage
     @NonNull
     private Store createStoreWithService(@Nullable Store store, @NonNull CampusService _campusService)
     {
-        // Without a store, the service id doubles as the store id, e.g. service 42 yields Store 42
-        // with isService true.
         int storeId = store == null ? _campusService.id: store.id;
         Store result;
         if (store == null) {
@@ -67,10 +65,6 @@ public class CampusServiceSubPage extends StoreHomeSubPage
         return result;
     }
 
-    /**
-     * A null service gives null, store_id above 0 fetches that store, and 0 or below builds one
-     * from the service fields.
-     */
     private void performGetStore(@Nullable final CampusService _campusService, final Callback<Store> _callback) {
         if (_campusService == null) {
             _callback.result(null);
@@ -91,8 +85,6 @@ public class CampusServiceSubPage extends StoreHomeSubPage
     @Override
     protected void performGetStore(@NonNull final Callback<Store> _callback)
     {
-        // With no preloaded service it is fetched by school and id; with no school info the
-        // callback gets null.
         if (campusService == null) {
             School school = controller.getModel().getSchoolInfo().getSchool();
             if (school == null) {

@@ -5,10 +5,6 @@ import android.webkit.SslErrorHandler;
 import com.dravizo.R;
 import com.dravizo.androidutils.AndroidUtils;
 
-/**
- * Shows a confirmation dialog for an SSL error; the yes action is a nested runnable given this
- * instance.
- */
 class AbstractSubPageWithWebView$2$2 implements Runnable
 {
     // field names are referenced by the nested confirmation runnable
@@ -22,7 +18,6 @@ class AbstractSubPageWithWebView$2$2 implements Runnable
     
     @Override
     public void run() {
-        // Touching outside does not dismiss the dialog, so an option must be picked.
-        AndroidUtils.showOLLDialog(new AndroidUtils.OLLDialogParams(this.this$1.this$0.controller.getMainActivity()).setMessage(2131165752).setYesOptionText(2131165767).setNoOptionText(R.drawable.white_circle).setCanceledOnTouchOutside(false).setYesActionRunnable(new AbstractSubPageWithWebView$2$2$1(this)));
+        AndroidUtils.showOLLDialog(new AndroidUtils.OLLDialogParams(this.this$1.this$0.controller.getMainActivity()).setMessage(2131165752).setYesOptionText(2131165767).setNoOptionText(R.string.cancel).setCanceledOnTouchOutside(false).setYesActionRunnable(new AbstractSubPageWithWebView$2$2$1(this)));
     }
 }

@@ -79,7 +79,6 @@ public class StoreHomeSubPage extends AbstractSubPage implements IFeedPage {
 
 	@Override
 	protected int getTitleStringResId() {
-		// The title shows loading until the store arrives; refreshUIRun then replaces it.
 		return R.string.loading;
 	}
 
@@ -87,13 +86,11 @@ public class StoreHomeSubPage extends AbstractSubPage implements IFeedPage {
 	protected void initComponents(View view) {
 		this.pullToRefreshListView = (PullToRefreshListViewContainer) view.findViewById(R.id.page_feed_tab_threads_list);
 
-		// page header
 		View headerView = AndroidUtils.getLayoutInflaterFromContext(this.controller.getMainActivity()).inflate(R.layout.subpage_store__header, null);
 		this.headerImageView = (WebImageView) headerView.findViewById(R.id.subpage_store_header_imageview);
 		this.headerTitleTextView = (TextView) headerView.findViewById(R.id.subpage_store_header_title_textview);
 		this.headerTopContainer = headerView.findViewById(R.id.subpage_store_header_top_container);
 		this.headerMainContainer = (LinearLayout) headerView.findViewById(R.id.subpage_store_header_main_container);
-		// Added as a list header so it scrolls with the feed.
 		this.pullToRefreshListView.getListView().addHeaderView(headerView);
 
 		this.pullToRefreshListView.setPullToRefreshMotionEnabled(false);
@@ -104,8 +101,6 @@ public class StoreHomeSubPage extends AbstractSubPage implements IFeedPage {
 		this.socialGroupFeedUI.setSearchOpenRunnable(new Runnable() {
 			@Override
 			public void run() {
-				// Search hides both header parts so the results get the space. The close runnable
-				// restores them.
 				StoreHomeSubPage.this.headerTopContainer.setVisibility(View.GONE);
 				StoreHomeSubPage.this.headerMainContainer.setVisibility(View.GONE);
 			}
@@ -172,9 +167,7 @@ public class StoreHomeSubPage extends AbstractSubPage implements IFeedPage {
 
 			@Override
 			public void result(@Nullable final Store _resultStore) {
-				// Pop the page if we could not load the store.
 				if (_resultStore == null) {
-					//pop the page if we could not load the store
 					StoreHomeSubPage.this.closeSubPage();
 					return;
 				}
@@ -188,7 +181,6 @@ public class StoreHomeSubPage extends AbstractSubPage implements IFeedPage {
 						@Override
 						protected void requestResult(@Nullable SocialGroup _resultSocialGroup) {
 							if (_resultSocialGroup == null) {
-								//pop the page if we could not load the group
 								StoreHomeSubPage.this.closeSubPage();
 								return;
 							}
@@ -208,7 +200,6 @@ public class StoreHomeSubPage extends AbstractSubPage implements IFeedPage {
 
 			@Override
 			public void run() {
-				// Runs on the UI thread and ends the refresh before the model is applied.
 				_refreshEndRunnable.run();
 
 				StoreHomeSubPage.this.refreshUIRun(_storeSubPageModel);
@@ -233,8 +224,6 @@ public class StoreHomeSubPage extends AbstractSubPage implements IFeedPage {
 			this.socialGroupFeedUI.setSocialGroupId(null);
 		}
 
-		// Pulling to refresh is allowed only for members of an existing group. It stays disabled
-		// from initComponents until the store has loaded.
 		this.pullToRefreshListView.setPullToRefreshMotionEnabled(hasSocialGroup && isMemberOfSocialGroup);
 	}
 
@@ -250,8 +239,6 @@ public class StoreHomeSubPage extends AbstractSubPage implements IFeedPage {
 
 		this.headerTitleTextView.setText(store.name);
 
-		// Captured as a final local for the click listeners below; it shadows the field of the
-		// same name.
 		final int socialGroupId = store.group_id;
 		SocialGroup socialGroup = _storeSubPageModel.getSocialGroup();
 		boolean hasSocialGroup = _storeSubPageModel.hasSocialGroup();
@@ -263,18 +250,13 @@ public class StoreHomeSubPage extends AbstractSubPage implements IFeedPage {
 		// total_item_count 3 also gives not_joined. group_id 0 with no items gives the inline info
 		// layout.
 		if (hasSocialGroup && isGroupMember) {
-			//this is the layout for a club that is joined
 			headerLayoutResId = R.layout.subpage_store__header__joined;
 		} else if (isDeal || hasSocialGroup) {
-			// this is the layout for a club that is not joined (or a store with a deal)
 			headerLayoutResId = R.layout.subpage_store__header__not_joined;
 		} else {
-			//this is the layout for a store that has no items and no social group
 			headerLayoutResId = R.layout.subpage_store_info__content;
 		}
 
-		// Cleared first so repeated refreshes replace the header content instead of stacking
-		// inflated layouts.
 		this.headerMainContainer.removeAllViews();
 
 		AndroidUtils.getLayoutInflaterFromContext(this.controller.getMainActivity()).inflate(headerLayoutResId, this.headerMainContainer, true);
@@ -301,10 +283,7 @@ public class StoreHomeSubPage extends AbstractSubPage implements IFeedPage {
 			final View settingsButton = this.headerMainContainer.findViewById(R.id.subpage_store_header_button_settings);
 			final View infoButton = this.headerMainContainer.findViewById(R.id.subpage_store_header_button_info);
 
-			// Each lookup below returns null when the chosen layout lacks that view, so every view
-			// is checked before use.
 			if (joinButton != null) {
-				// Only clubs override the text; otherwise the layout's own text remains.
 				if (isClub) {
 					joinButton.setText(R.string.join_club);
 				}
@@ -315,8 +294,6 @@ public class StoreHomeSubPage extends AbstractSubPage implements IFeedPage {
 
 					@Override
 					public void onClickImpl(View _v, OLLAUIActionListenerCallback _callback) {
-						// When this call returns true, nothing is sent and the UI action callback
-						// is not completed here.
 						if (!StoreHomeSubPage.this.controller.actionIsPromptForLoginIfNecessary()) {
 							// Disabled while the request is pending to block repeated taps. It is
 							// re-enabled whatever the result is, and refreshUI reloads the store

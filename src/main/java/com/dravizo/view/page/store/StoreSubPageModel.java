@@ -11,10 +11,6 @@ import com.dravizo.utils.app.controller.service.analytics.IAnalyticsAppAction;
 import com.dravizo.view.MainView;
 import com.dravizo.view.page.events.EventsSubPage;
 
-/**
- * Model which generifies things for the store details and
- * holds all the details associated with the store.
- */
 class StoreSubPageModel {
 
 	@NonNull
@@ -73,7 +69,6 @@ class StoreSubPageModel {
 	}
 
 	public boolean hasMembers() {
-		// False when the group was not loaded.
 		return this.socialGroup != null && this.socialGroup.member_count > 0;
 	}
 
@@ -90,7 +85,6 @@ class StoreSubPageModel {
 	}
 
 	public void itemsButtonAction(MainView _mainView) {
-		// Services and clubs (category_id 0) open events. Every other store opens its deals.
 		if (this.store.isService || this.store.category_id == 0) {
 			_mainView.openPage(new EventsSubPage(_mainView, Integer.valueOf(this.store.id)));
 		} else {

@@ -1,0 +1,5 @@
+package com.dravizo.controller.service.analytics;
+
+public enum OLLAAppContext {
+	STORE_HOME
+}

@@ -1,0 +1,7 @@
+package com.dravizo.model.listener;
+
+public class OLLModelAdapter {
+
+	public void socialGroupsListChanged() {
+	}
+}

@@ -1,0 +1,6 @@
+package com.dravizo.studentlifemobileapi.resource;
+
+public class School {
+
+	public int id;
+}

@@ -1,0 +1,6 @@
+package com.dravizo.utils;
+
+public interface Callback<T> {
+
+	void result(T result);
+}

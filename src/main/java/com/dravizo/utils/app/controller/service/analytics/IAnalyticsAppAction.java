@@ -1,0 +1,4 @@
+package com.dravizo.utils.app.controller.service.analytics;
+
+public interface IAnalyticsAppAction {
+}

@@ -1,0 +1,6 @@
+package com.dravizo.view.page.feed;
+
+public interface IFeedPage {
+
+	Integer getNotifiedPostId();
+}
