@@ -22,7 +22,9 @@ public class WebserviceAPISubController {
 				HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
 				connection.setRequestMethod(method);
 				if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
-					result = new Gson().fromJson(new InputStreamReader(connection.getInputStream(), "UTF-8"), resultClass);
+					try (Reader reader = new InputStreamReader(connection.getInputStream(), "UTF-8")) {
+						result = new Gson().fromJson(reader, resultClass);
+					}
 				}
 			} catch (Exception e) {
 				// The callback gets null.
