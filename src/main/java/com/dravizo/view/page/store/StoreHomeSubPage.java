@@ -84,13 +84,13 @@ public class StoreHomeSubPage extends AbstractSubPage implements IFeedPage {
 
 	@Override
 	protected void initComponents(View view) {
-		this.pullToRefreshListView = (PullToRefreshListViewContainer) view.findViewById(R.id.page_feed_tab_threads_list);
+		this.pullToRefreshListView = view.findViewById(R.id.page_feed_tab_threads_list);
 
 		View headerView = AndroidUtils.getLayoutInflaterFromContext(this.controller.getMainActivity()).inflate(R.layout.subpage_store__header, null);
-		this.headerImageView = (WebImageView) headerView.findViewById(R.id.subpage_store_header_imageview);
-		this.headerTitleTextView = (TextView) headerView.findViewById(R.id.subpage_store_header_title_textview);
+		this.headerImageView = headerView.findViewById(R.id.subpage_store_header_imageview);
+		this.headerTitleTextView = headerView.findViewById(R.id.subpage_store_header_title_textview);
 		this.headerTopContainer = headerView.findViewById(R.id.subpage_store_header_top_container);
-		this.headerMainContainer = (LinearLayout) headerView.findViewById(R.id.subpage_store_header_main_container);
+		this.headerMainContainer = headerView.findViewById(R.id.subpage_store_header_main_container);
 		this.pullToRefreshListView.getListView().addHeaderView(headerView);
 
 		this.pullToRefreshListView.setPullToRefreshMotionEnabled(false);
@@ -126,7 +126,7 @@ public class StoreHomeSubPage extends AbstractSubPage implements IFeedPage {
 				// socialGroupId stays null until refreshUIRun has run once, so list changes that
 				// arrive before the store loads are ignored.
 				if (StoreHomeSubPage.this.socialGroupId != null) {
-					boolean newIsMemberValue = StoreHomeSubPage.this.controller.getModel().getUnreadContentCounter().hasSocialGroupWithId(StoreHomeSubPage.this.socialGroupId.intValue());
+					boolean newIsMemberValue = StoreHomeSubPage.this.controller.getModel().getUnreadContentCounter().hasSocialGroupWithId(StoreHomeSubPage.this.socialGroupId);
 					if (!Utils.isObjectsEqual(newIsMemberValue, this.lastIsMemberValue))
 					{
 						this.lastIsMemberValue = newIsMemberValue;
@@ -273,11 +273,11 @@ public class StoreHomeSubPage extends AbstractSubPage implements IFeedPage {
 			this.currentStoreInfoSubPage.initComponents(this.headerMainContainer);
 		} else {
 
-			final TextView joinButton = (TextView) this.headerMainContainer.findViewById(R.id.subpage_store_header_join_button);
-			final OLLFoldedTextView foldedDescriptionView = (OLLFoldedTextView) this.headerMainContainer.findViewById(R.id.subpage_store_header_folded_description);
+			final TextView joinButton = this.headerMainContainer.findViewById(R.id.subpage_store_header_join_button);
+			final OLLFoldedTextView foldedDescriptionView = this.headerMainContainer.findViewById(R.id.subpage_store_header_folded_description);
 
 			final View itemsContainer = this.headerMainContainer.findViewById(R.id.subpage_store_header_button_items_container);
-			final TextView itemsTextView = (TextView) this.headerMainContainer.findViewById(R.id.subpage_store_header_button_items_textview);
+			final TextView itemsTextView = this.headerMainContainer.findViewById(R.id.subpage_store_header_button_items_textview);
 
 			final View membersButton = this.headerMainContainer.findViewById(R.id.subpage_store_header_button_members);
 			final View settingsButton = this.headerMainContainer.findViewById(R.id.subpage_store_header_button_settings);

@@ -86,7 +86,7 @@ class StoreSubPageModel {
 
 	public void itemsButtonAction(MainView _mainView) {
 		if (this.store.isService || this.store.category_id == 0) {
-			_mainView.openPage(new EventsSubPage(_mainView, Integer.valueOf(this.store.id)));
+			_mainView.openPage(new EventsSubPage(_mainView, this.store.id));
 		} else {
 			_mainView.openPage(new DealsListSubPage(_mainView, this.store));
 		}
