@@ -2,7 +2,7 @@ package com.dravizo;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.content.*;
 import android.os.Looper;
 import android.view.*;
 import android.widget.TextView;
@@ -21,7 +21,7 @@ public class Launcher {
 
 	public static MainActivity launch(String userId, String schoolId, String extras, String... clicks) {
 		ApiStub.start();
-		RuntimeEnvironment.getApplication().getSharedPreferences("session", 0).edit()
+		RuntimeEnvironment.getApplication().getSharedPreferences("session", Context.MODE_PRIVATE).edit()
 				.putString("current_user", userId == null ? null : "{\"id\":" + userId + "}")
 				.putString("school", schoolId == null ? null : "{\"id\":" + schoolId + "}").commit();
 		Intent intent = new Intent();

@@ -13,7 +13,7 @@ public class SessionManager {
 	public SessionManager(Context context) { this.context = context; }
 
 	public static <T> T read(Context context, String key, Class<T> type) {
-		return new Gson().fromJson(context.getSharedPreferences("session", 0).getString(key, null), type);
+		return new Gson().fromJson(context.getSharedPreferences("session", Context.MODE_PRIVATE).getString(key, null), type);
 	}
 
 	public User getCurrentUser() { return read(context, "current_user", User.class); }

@@ -18,7 +18,7 @@ public class MainView extends FrameLayout {
 	public MainView(OLLController controller) {
 		super(controller.getMainActivity());
 		this.controller = controller;
-		addView(waitView = new ProgressBar(getContext()), new LayoutParams(-2, -2, Gravity.CENTER));
+		addView(waitView = new ProgressBar(getContext()), new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
 		setWaitViewVisible(false);
 	}
 

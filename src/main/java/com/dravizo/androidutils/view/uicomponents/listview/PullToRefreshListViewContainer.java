@@ -16,8 +16,8 @@ public class PullToRefreshListViewContainer extends LinearLayout {
 	public PullToRefreshListViewContainer(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		setOrientation(VERTICAL);
-		addView(headerView = new ProgressBar(context), -1, (int) (48 * getResources().getDisplayMetrics().density));
-		addView(listView = new ListView(context), -1, -1);
+		addView(headerView = new ProgressBar(context), LayoutParams.MATCH_PARENT, (int) (48 * getResources().getDisplayMetrics().density));
+		addView(listView = new ListView(context), LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		updateHeaderMargin();
 	}
 
