@@ -65,6 +65,10 @@ public class CampusServiceSubPage extends StoreHomeSubPage
         return result;
     }
 
+    /**
+     * A null service gives null, store_id above 0 fetches that store, and 0 or below builds one
+     * from the service fields.
+     */
     private void performGetStore(@Nullable final CampusService _campusService, final Callback<Store> _callback) {
         if (_campusService == null) {
             _callback.result(null);

@@ -86,6 +86,7 @@ public class StoreHomeSubPage extends AbstractSubPage implements IFeedPage {
 	protected void initComponents(View view) {
 		this.pullToRefreshListView = view.findViewById(R.id.page_feed_tab_threads_list);
 
+		// page header
 		View headerView = AndroidUtils.getLayoutInflaterFromContext(this.controller.getMainActivity()).inflate(R.layout.subpage_store__header, null);
 		this.headerImageView = headerView.findViewById(R.id.subpage_store_header_imageview);
 		this.headerTitleTextView = headerView.findViewById(R.id.subpage_store_header_title_textview);
@@ -168,6 +169,7 @@ public class StoreHomeSubPage extends AbstractSubPage implements IFeedPage {
 			@Override
 			public void result(@Nullable final Store _resultStore) {
 				if (_resultStore == null) {
+					//pop the page if we could not load the store
 					StoreHomeSubPage.this.closeSubPage();
 					return;
 				}
@@ -181,6 +183,7 @@ public class StoreHomeSubPage extends AbstractSubPage implements IFeedPage {
 						@Override
 						protected void requestResult(@Nullable SocialGroup _resultSocialGroup) {
 							if (_resultSocialGroup == null) {
+								//pop the page if we could not load the group
 								StoreHomeSubPage.this.closeSubPage();
 								return;
 							}
@@ -250,10 +253,13 @@ public class StoreHomeSubPage extends AbstractSubPage implements IFeedPage {
 		// total_item_count 3 also gives not_joined. group_id 0 with no items gives the inline info
 		// layout.
 		if (hasSocialGroup && isGroupMember) {
+			//this is the layout for a club that is joined
 			headerLayoutResId = R.layout.subpage_store__header__joined;
 		} else if (isDeal || hasSocialGroup) {
+			// this is the layout for a club that is not joined (or a store with a deal)
 			headerLayoutResId = R.layout.subpage_store__header__not_joined;
 		} else {
+			//this is the layout for a store that has no items and no social group
 			headerLayoutResId = R.layout.subpage_store_info__content;
 		}
 

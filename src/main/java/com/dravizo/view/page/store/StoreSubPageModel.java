@@ -11,6 +11,10 @@ import com.dravizo.utils.app.controller.service.analytics.IAnalyticsAppAction;
 import com.dravizo.view.MainView;
 import com.dravizo.view.page.events.EventsSubPage;
 
+/**
+ * Model which generifies things for the store details and
+ * holds all the details associated with the store.
+ */
 class StoreSubPageModel {
 
 	@NonNull
